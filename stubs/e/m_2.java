@@ -1,0 +1,12 @@
+/* Stand-in for the obfuscated file order (utilcode, not used here): newest first. */
+package e;
+
+import java.io.File;
+import java.util.Comparator;
+
+public class m_2 implements Comparator<File> {
+    @Override
+    public int compare(File a, File b) {
+        return Long.compare(b.lastModified(), a.lastModified());
+    }
+}
