@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -36,7 +40,7 @@ public abstract class AppTest {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -51,23 +55,47 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Clicks the view and returns the activity it started, or null. */
-    public static Intent click(Activity activity, View view) {
+    /** Clicks the view and returns what its activity started, or null. */
+    public static Intent click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        return shadowOf((Activity) view.getContext()).getNextStartedActivity();
     }
 
-    /** Starts the activity that the intent names, as the system would. */
+    /** Clicks the view and starts the activity that the click asked for, as the system would. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Intent intent) {
-        return (T) Robolectric.buildActivity(intent.getComponent() == null ? null : classOf(intent), intent).setup().get();
+    public static <T extends Activity> T open(View view) {
+        Intent intent = click(view);
+        try {
+            Class<?> cls = Class.forName(intent.getComponent().getClassName());
+            return (T) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private static Class<? extends Activity> classOf(Intent intent) {
+    /** The view with the id in the home screen's tab: 0 draw, 1 library, 2 sign-in. */
+    public static View tab(HomeActivity home, int tab, int id) {
+        return home.getSupportFragmentManager().getFragments().get(tab).requireView().findViewById(id);
+    }
+
+    /** The view with the id in the list's item at the position, the list laid out tall enough. */
+    public static View item(Activity activity, int listId, int position, int id) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** A private field of the first commit's code, read as the screen holds it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -36,6 +36,6 @@ public class HomeActivityTest extends AppTest {
         assertTrue(fragments.get(2) instanceof SignInFragment);
 
         assertEquals(ChoiceActivity.class.getName(),
-                click(home, home.findViewById(ty.yy.lj.R.id.tvChoice)).getComponent().getClassName());
+                click(home.findViewById(ty.yy.lj.R.id.tvChoice)).getComponent().getClassName());
     }
 }
