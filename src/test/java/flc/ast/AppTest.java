@@ -79,13 +79,17 @@ public abstract class AppTest {
         return home.getSupportFragmentManager().getFragments().get(tab).requireView().findViewById(id);
     }
 
-    /** The view with the id in the list's item at the position, the list laid out tall enough. */
-    public static View item(Activity activity, int listId, int position, int id) {
+    /** The list's item view at the position, the list laid out tall enough to hold it. */
+    public static View item(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static int count(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
     /** A private field of the first commit's code, read as the screen holds it. */

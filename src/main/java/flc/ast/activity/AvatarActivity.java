@@ -72,7 +72,7 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
      * returns early, so the list keeps what it already had.
      */
     private void getData() {
-        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashId, StkResApi.createParamMap(0, 10), true, new l4.a_2() {
+        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashId, StkResApi.createParamMap(page, 10), true, new l4.a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

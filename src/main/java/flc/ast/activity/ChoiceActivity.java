@@ -89,7 +89,7 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
      * the list and later pages append; a failed or empty result leaves it as it is.
      */
     private void getData() {
-        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/5oHPaFd70kt", StkResApi.createParamMap(0, 10), false, new l4.a_2() {
+        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/5oHPaFd70kt", StkResApi.createParamMap(page, 10), false, new l4.a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

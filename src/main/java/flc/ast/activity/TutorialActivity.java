@@ -40,7 +40,7 @@ public class TutorialActivity extends BaseAc<ActivityTutorialBinding> {
 
     private void getData() {
         String url = "http://res.example/api/tag/getTagResourceList/" + hashId;
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(0, 10), false, new l4.a_2() {
+        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), false, new l4.a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

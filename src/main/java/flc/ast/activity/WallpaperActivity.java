@@ -37,7 +37,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
 
     private void getData() {
         String url = "http://res.example/api/tag/getTagResourceList/" + hashId;
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(0, 10), true, new l4.a_2() {
+        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(page, 10), true, new l4.a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> list = (List<StkResBean>) obj;

@@ -46,13 +46,9 @@ public class DrawRecordTest extends AppTest {
         return open(tab(start(HomeActivity.class), 0, R.id.ivRecord));
     }
 
-    static int count(DrawRecordActivity records) {
-        return ((RecyclerView) records.findViewById(R.id.rvList)).getAdapter().getItemCount();
-    }
-
     /** Opens the more-sheet of the item and clicks the button. */
     static void more(DrawRecordActivity records, int position, int button) {
-        item(records, R.id.rvList, position, R.id.ivDrawRecordItemMore).performClick();
+        item(records, R.id.rvList, position).findViewById(R.id.ivDrawRecordItemMore).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(button).performClick();
@@ -80,7 +76,7 @@ public class DrawRecordTest extends AppTest {
         waitUntil(() -> records.getString(R.string.save_to_album).equals(ShadowToast.getTextOfLatestToast()));
 
         more(records, 0, R.id.tvDialogMoreDelete);
-        waitUntil(() -> count(records) == 1);
+        waitUntil(() -> count(records, R.id.rvList) == 1);
         assertFalse(newer.exists());
         assertTrue(older.exists());
     }

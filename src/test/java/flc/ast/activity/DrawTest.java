@@ -73,18 +73,17 @@ public class DrawTest extends AppTest {
         assertEquals(Color.WHITE, bitmap.getPixel(2, 2));
 
         DrawRecordActivity records = open(tab(home, 0, R.id.ivRecord));
-        RecyclerView list = records.findViewById(R.id.rvList);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, count(records, R.id.rvList));
         assertEquals(new File(t_2.c() + "/myDraw").listFiles()[0].getPath(),
-                ((DrawRecordAdapter) list.getAdapter()).getItem(0));
+                ((DrawRecordAdapter) ((RecyclerView) records.findViewById(R.id.rvList)).getAdapter()).getItem(0));
     }
 
     @Test
     public void templateDrawingStartsFromTheTemplate() {
         HomeActivity home = start(HomeActivity.class);
         TemplateActivity templates = open(tab(home, 0, R.id.ivTemp3));
-        assertEquals(8, ((RecyclerView) templates.findViewById(R.id.rvList)).getAdapter().getItemCount());
-        DrawActivity draw = open(item(templates, R.id.rvList, 1, R.id.ivTemplateItemDraw));
+        assertEquals(8, count(templates, R.id.rvList));
+        DrawActivity draw = open(item(templates, R.id.rvList, 1).findViewById(R.id.ivTemplateItemDraw));
         assertEquals(R.drawable.zw2, DrawActivity.selImg);
         Bitmap bitmap = drawAndSave(draw);
         assertEquals(Color.rgb(0xC5, 0xE1, 0xA5), bitmap.getPixel(2, 2));
