@@ -125,6 +125,7 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
                     list = new ArrayList<>();
                     list.add(item);
                 }
+                item.setSelected(true);
             }
             e2.a_2.f(list);
             avatarAdapter.notifyItemChanged(position);
