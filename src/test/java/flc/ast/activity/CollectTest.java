@@ -3,13 +3,11 @@ package flc.ast.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.Gson;
 
@@ -32,10 +30,6 @@ import ty.yy.lj.R;
  * Jobs 8 to 10: collecting, saving and setting avatars and wallpapers, and the collection screen.
  */
 public class CollectTest extends AppTest {
-
-    static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
 
     /** Clicks the collect icon of the list's item and returns the icon it then shows. */
     static int collect(Activity list, int position, int iconId) {
