@@ -81,9 +81,10 @@ public class CollectTest extends AppTest {
 
         WallpaperDetailActivity detail = open(item(wallpapers, R.id.rvList, 0));
         assertEquals(R.drawable.icon_sc2b, icon(detail.findViewById(R.id.ivCollect)));
-        detail.findViewById(R.id.ivSet).performClick();
         WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
-        waitUntil(() -> manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM) != null);
+        int before = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        detail.findViewById(R.id.ivSet).performClick();
+        waitUntil(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) != before);
         assertNotNull(savedPicture());
     }
 
