@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's base activity (its framework is not served): inflates the layout that
  * onCreate() names, builds the binding class given as the type argument, then calls initView and
- * initData; clicks and item clicks are handed on to the callbacks.
+ * initData; clicks and item clicks reach the callbacks through BaseCallbacks.
  */
 package stark.common.basic.base;
 
@@ -11,17 +11,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.lang.reflect.ParameterizedType;
 
-public abstract class BaseNoModelActivity<V> extends FragmentActivity
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelActivity<V> extends FragmentActivity implements BaseCallbacks {
     protected V mDataBinding;
     protected Context mContext;
     private ProgressDialog dialog;
@@ -43,26 +37,6 @@ public abstract class BaseNoModelActivity<V> extends FragmentActivity
     public abstract void initView();
 
     public abstract void initData();
-
-    public void onClickCallback(View v) {
-    }
-
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));

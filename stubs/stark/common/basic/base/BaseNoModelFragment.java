@@ -14,12 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-
-public abstract class BaseNoModelFragment<V> extends Fragment
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelFragment<V> extends Fragment implements BaseCallbacks {
     protected V mDataBinding;
     protected Context mContext;
 
@@ -43,26 +38,6 @@ public abstract class BaseNoModelFragment<V> extends Fragment
     public abstract void initView();
 
     public abstract void initData();
-
-    public void onClickCallback(View v) {
-    }
-
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    }
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(mContext, cls));
