@@ -33,7 +33,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setOnClickListener(this);
-            transaction.add(R.id.flContainer, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.flContainer, fragments[i], "tab" + i);
+            }
         }
         transaction.commitNow();
         mDataBinding.tvChoice.setOnClickListener(this);

@@ -14,6 +14,7 @@ import flc.ast.fragment.SignInFragment;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class HomeActivityTest extends AppTest {
 
@@ -37,5 +38,15 @@ public class HomeActivityTest extends AppTest {
 
         assertEquals(ChoiceActivity.class.getName(),
                 click(home.findViewById(ty.yy.lj.R.id.tvChoice)).getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedScreenKeepsThreeTabsWithOneShown() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        List<Fragment> fragments = home.getSupportFragmentManager().getFragments();
+        assertEquals(3, fragments.size());
+        home.findViewById(ty.yy.lj.R.id.tvLibrary).performClick();
+        waitUntil(() -> fragments.get(1).isVisible());
+        assertEquals(1, fragments.stream().filter(Fragment::isVisible).count());
     }
 }

@@ -70,6 +70,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         } else if (kind == 3) {
             try (InputStream in = getContentResolver().openInputStream(selUri)) {
                 base = BitmapFactory.decodeStream(in);
+                if (base == null) throw new IOException("not a picture");
             } catch (IOException e) {
                 ToastUtils.b(R.string.open_failure);
                 finish();

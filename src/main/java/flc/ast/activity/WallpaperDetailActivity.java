@@ -147,6 +147,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                             @Override
                             public void onComplete(@NonNull Uri fileUri) {
                                 b_2 progressTask = new b_2() {
+                                    @Override
+                                    public void a(boolean success) {
+                                        dismissDialog();
+                                        if (!success) ToastUtils.b(R.string.setting_failure);
+                                    }
                                 };
                                 // The dialog appears only after the file exists, just before the
                                 // background task is created with the file's Uri.

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stark.common.bean.StkResBean;
@@ -85,6 +86,7 @@ public class CollectTest extends AppTest {
         int before = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
         detail.findViewById(R.id.ivSet).performClick();
         waitUntil(() -> manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) != before);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(savedPicture());
     }
 

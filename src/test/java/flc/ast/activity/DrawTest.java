@@ -27,10 +27,12 @@ import flc.ast.adapter.DrawRecordAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import ty.yy.lj.R;
 
@@ -115,5 +117,17 @@ public class DrawTest extends AppTest {
         shadowOf(sel).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertTrue(sel.isFinishing());
         assertNull(shadowOf(sel).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedFileThatIsNoPictureClosesWithAToast() throws IOException {
+        File text = new File(t_2.c(), "picked.txt");
+        Files.write(text.toPath(), "no picture".getBytes());
+        SelPicActivity sel = start(SelPicActivity.class);
+        Intent pick = shadowOf(sel).getNextStartedActivity();
+        shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, shadowOf(sel).getNextStartedActivity()).setup().get();
+        assertTrue(draw.isFinishing());
+        assertEquals(draw.getString(R.string.open_failure), ShadowToast.getTextOfLatestToast());
     }
 }
