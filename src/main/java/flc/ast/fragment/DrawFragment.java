@@ -87,19 +87,22 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
             case R.id.ivRecord:
                 activity = DrawRecordActivity.class;
                 break;
+            // A tutorial button whose tag has not loaded (the request has not returned, failed or
+            // sent fewer tags) does nothing.
             case R.id.ivBeginner:
+                if (listTutorial.size() <= 0) return;
                 TutorialActivity.type = 1;
-                // Needs at least one loaded tag here, and two and three for the next two cases.
-                // That holds only after the tag request has succeeded.
                 TutorialActivity.hashId = listTutorial.get(0).getHashid();
                 activity = TutorialActivity.class;
                 break;
             case R.id.ivHot:
+                if (listTutorial.size() <= 1) return;
                 TutorialActivity.type = 2;
                 TutorialActivity.hashId = listTutorial.get(1).getHashid();
                 activity = TutorialActivity.class;
                 break;
             case R.id.ivLike:
+                if (listTutorial.size() <= 2) return;
                 TutorialActivity.type = 3;
                 TutorialActivity.hashId = listTutorial.get(2).getHashid();
                 activity = TutorialActivity.class;

@@ -109,51 +109,59 @@ public class LibraryFragment extends BaseNoModelFragment<FragmentLibraryBinding>
             case R.id.ivCollect:
                 activity = CollectActivity.class;
                 break;
-            // Avatar types 0 to 5 match list indices 0 to 5, so this block needs six avatar tags
-            // loaded. ivAvatar6 reads index 5.
+            // Avatar types 0 to 5 match list indices 0 to 5. A button whose tag has not loaded
+            // does nothing.
             case R.id.ivAvatar1:
+                if (listAvatar.size() <= 0) return;
                 AvatarActivity.type = 0;
                 AvatarActivity.hashId = listAvatar.get(0).getHashid();
                 activity = AvatarActivity.class;
                 break;
             case R.id.ivAvatar2:
+                if (listAvatar.size() <= 1) return;
                 AvatarActivity.type = 1;
                 AvatarActivity.hashId = listAvatar.get(1).getHashid();
                 activity = AvatarActivity.class;
                 break;
             case R.id.ivAvatar3:
+                if (listAvatar.size() <= 2) return;
                 AvatarActivity.type = 2;
                 AvatarActivity.hashId = listAvatar.get(2).getHashid();
                 activity = AvatarActivity.class;
                 break;
             case R.id.ivAvatar4:
+                if (listAvatar.size() <= 3) return;
                 AvatarActivity.type = 3;
                 AvatarActivity.hashId = listAvatar.get(3).getHashid();
                 activity = AvatarActivity.class;
                 break;
             case R.id.ivAvatar5:
+                if (listAvatar.size() <= 4) return;
                 AvatarActivity.type = 4;
                 AvatarActivity.hashId = listAvatar.get(4).getHashid();
                 activity = AvatarActivity.class;
                 break;
             case R.id.ivAvatar6:
+                if (listAvatar.size() <= 5) return;
                 AvatarActivity.type = 5;
                 AvatarActivity.hashId = listAvatar.get(5).getHashid();
                 activity = AvatarActivity.class;
                 break;
-            // Wallpaper types 0 to 2 likewise match indices 0 to 2 and need three loaded wallpaper
-            // tags.
+            // Wallpaper types 0 to 2 likewise match indices 0 to 2.
             case R.id.ivWallpaper1:
+                if (listWallpaper.size() <= 0) return;
                 WallpaperActivity.type = 0;
                 WallpaperActivity.hashId = listWallpaper.get(0).getHashid();
                 activity = WallpaperActivity.class;
                 break;
             case R.id.ivWallpaper2:
+                if (listWallpaper.size() <= 1) return;
                 WallpaperActivity.type = 1;
                 WallpaperActivity.hashId = listWallpaper.get(1).getHashid();
                 activity = WallpaperActivity.class;
                 break;
             case R.id.ivWallpaper3:
+                if (listWallpaper.size() <= 2) return;
                 WallpaperActivity.type = 2;
                 WallpaperActivity.hashId = listWallpaper.get(2).getHashid();
                 activity = WallpaperActivity.class;

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,20 @@ public class ResourceListTest extends AppTest {
             System.setProperty("stk.res.server", server);
         }
         assertEquals(10, count(choice, R.id.rvList));
+    }
+
+    @Test
+    public void buttonsWhoseTagsHaveNotLoadedOpenNothing() {
+        String server = System.getProperty("stk.res.server");
+        System.setProperty("stk.res.server", "http://127.0.0.1:1");
+        try {
+            HomeActivity home = start(HomeActivity.class);
+            assertNull(click(tab(home, 0, R.id.ivLike)));
+            assertNull(click(tab(home, 1, R.id.ivAvatar6)));
+            assertNull(click(tab(home, 1, R.id.ivWallpaper3)));
+        } finally {
+            System.setProperty("stk.res.server", server);
+        }
     }
 
     @Test
