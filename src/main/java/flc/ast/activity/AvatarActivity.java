@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b1.b_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarAdapter;
@@ -22,8 +24,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
 import ty.yy.lj.R;
-
-import y0.i_2;
 
 /**
  * Screen listing resources for the static hashId and type. Both must be set before it starts,
@@ -61,9 +61,9 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
         avatarAdapter.setOnItemChildClickListener(this);
         avatarAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new a1.b_2(mContext));
-        mDataBinding.c.r(new RefreshListener());
+        mDataBinding.c.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.c.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.c.setOnRefreshLoadMoreListener(new RefreshListener());
 
     }
 
@@ -149,20 +149,20 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
     }
 
     // Pull to refresh reloads the first page, load more requests the next one
-    class RefreshListener implements e1.b_2 {
+    class RefreshListener implements OnRefreshLoadMoreListener {
         @Override
-        public void a(@NonNull i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             page = 1;
             getData();
-            mDataBinding.c.j(refreshTime);
+            mDataBinding.c.finishRefresh(refreshTime);
         }
 
         @Override
-        public void b(@NonNull i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // page is raised on every load-more, even when the previous load returned nothing.
             page++;
             getData();
-            mDataBinding.c.h(refreshTime);
+            mDataBinding.c.finishLoadMore(refreshTime);
         }
     }
 }

@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b1.b_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeAdapter;
@@ -22,8 +24,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
 import ty.yy.lj.R;
-
-import y0.i_2;
 
 /**
  * Two-column list of resources for one fixed tag. Tapping an item opens its URL in
@@ -55,9 +55,9 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
         mDataBinding.d.setAdapter(homeAdapter);
         homeAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new a1.b_2(mContext));
-        mDataBinding.c.r(new RefreshListener());
+        mDataBinding.c.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.c.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.c.setOnRefreshLoadMoreListener(new RefreshListener());
 
     }
 
@@ -67,20 +67,20 @@ public class ChoiceActivity extends BaseAc<ActivityChoiceBinding> {
     }
 
     // Pull to refresh reloads the first page, load more requests the next one
-    class RefreshListener implements e1.b_2 {
+    class RefreshListener implements OnRefreshLoadMoreListener {
         @Override
-        public void a(@NonNull i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             page = 1;
             getData();
-            mDataBinding.c.j(refreshTime);
+            mDataBinding.c.finishRefresh(refreshTime);
         }
 
         @Override
-        public void b(@NonNull i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // page is raised even when the next load brings nothing back.
             page++;
             getData();
-            mDataBinding.c.h(refreshTime);
+            mDataBinding.c.finishLoadMore(refreshTime);
         }
     }
 

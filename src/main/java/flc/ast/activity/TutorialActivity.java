@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b1.b_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TutorialAdapter;
@@ -22,8 +24,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
 import ty.yy.lj.R;
-
-import y0.i_2;
 
 /**
  * Lists tutorial resources for the tag in hashId as a two-column grid; tapping an item opens its
@@ -101,24 +101,24 @@ public class TutorialActivity extends BaseAc<ActivityTutorialBinding> {
         mDataBinding.d.setAdapter(tutorialAdapter);
         tutorialAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new a1.b_2(mContext));
-        mDataBinding.c.r(new e1.b_2() {
+        mDataBinding.c.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.c.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.c.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the fetch so its reply is appended rather than replacing the
                 // list.
                 page++;
                 getData();
-                mDataBinding.c.h(refreshTime);
+                mDataBinding.c.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the fetch so its reply replaces the list.
                 page = 1;
                 getData();
-                mDataBinding.c.j(refreshTime);
+                mDataBinding.c.finishRefresh(refreshTime);
             }
         });
     }

@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b1.b_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperAdapter;
@@ -22,8 +24,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
 import ty.yy.lj.R;
-
-import y0.i_2;
 
 /**
  * Wallpaper grid for the tag in hashId; each item can be opened for detail or collected through
@@ -95,21 +95,21 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         wallpaperAdapter.setOnItemClickListener(this);
         wallpaperAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new a1.b_2(mContext));
-        mDataBinding.c.r(new e1.b_2() {
+        mDataBinding.c.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.c.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.c.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.c.h(refreshTime);
+                mDataBinding.c.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.c.j(refreshTime);
+                mDataBinding.c.finishRefresh(refreshTime);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.StkRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ty.yy.lj.R;
 
@@ -16,7 +16,7 @@ import ty.yy.lj.R;
 public class ActivityChoiceBinding {
     public final FrameLayout a;
     public final ImageView b;
-    public final StkRefreshLayout c;
+    public final SmartRefreshLayout c;
     public final RecyclerView d;
 
     public ActivityChoiceBinding(View root) {

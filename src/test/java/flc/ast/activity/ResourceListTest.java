@@ -20,6 +20,7 @@ import flc.ast.adapter.AvatarAdapter;
 
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
@@ -29,11 +30,8 @@ import stark.common.basic.base.BaseWebviewActivity;
 
 import ty.yy.lj.R;
 
-import y0.StkRefreshLayout;
-
 /**
- * Jobs 6 to 9 up to the lists: tutorials, featured, avatars and wallpapers from the stand-in
- * server, with paging.
+ * The tutorial, featured, avatar and wallpaper lists from the stand-in server, with paging.
  */
 public class ResourceListTest extends AppTest {
 
@@ -77,7 +75,7 @@ public class ResourceListTest extends AppTest {
     public void loadMoreAppendsTheNextPageAndRefreshGoesBackToTheFirst() {
         ChoiceActivity choice = open(start(HomeActivity.class).findViewById(R.id.tvChoice));
         waitUntil(() -> count(choice, R.id.rvList) == 10);
-        StkRefreshLayout refresh = choice.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = choice.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> count(choice, R.id.rvList) == 12 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
@@ -91,7 +89,7 @@ public class ResourceListTest extends AppTest {
         String server = System.getProperty("stk.res.server");
         System.setProperty("stk.res.server", "http://127.0.0.1:1");
         try {
-            assertTrue(((StkRefreshLayout) choice.findViewById(R.id.refreshLayout)).autoLoadMore());
+            assertTrue(((SmartRefreshLayout) choice.findViewById(R.id.refreshLayout)).autoLoadMore());
             long until = System.currentTimeMillis() + 1000;
             waitUntil(() -> System.currentTimeMillis() > until);
         } finally {
