@@ -28,7 +28,7 @@ import stark.common.bean.StkResBean;
 import ty.yy.lj.R;
 
 /**
- * Jobs 8 to 10: collecting, saving and setting avatars and wallpapers, and the collection screen.
+ * Collecting, saving and setting avatars and wallpapers, and the collection screen.
  */
 public class CollectTest extends AppTest {
 

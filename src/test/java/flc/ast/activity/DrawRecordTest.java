@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import ty.yy.lj.R;
 
 /**
- * Job 5: the saved drawings, their more-sheet and clearing them all.
+ * The saved drawings, their more-sheet and clearing them all.
  */
 public class DrawRecordTest extends AppTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import ty.yy.lj.R;
 
 /**
- * Jobs 2 to 4: drawing on a blank canvas, on a template and on an imported picture, from the Draw
+ * Drawing on a blank canvas, on a template and on an imported picture, from the Draw
  * tab to the saved PNG in the records.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ty.yy.lj.R;
 
 /**
- * Jobs 11 to 13: signing in, the month picker and the yearly record, and the calendar's rules.
+ * Signing in, the month picker and the yearly record, and the calendar's rules.
  */
 public class SignInTest extends AppTest {
 
