@@ -9,17 +9,17 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import g1.c_2;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 public class WheelView extends NumberPicker {
 
-    public enum a_2 {WRAP}
+    public enum DividerType {WRAP}
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(c_2 adapter) {
+    public void setAdapter(ArrayWheelAdapter adapter) {
         String[] values = new String[adapter.items.size()];
         for (int i = 0; i < values.length; i++) values[i] = String.valueOf(adapter.items.get(i));
         setDisplayedValues(null);
@@ -49,7 +49,7 @@ public class WheelView extends NumberPicker {
     public void setLineSpacingMultiplier(float multiplier) {
     }
 
-    public void setDividerType(a_2 type) {
+    public void setDividerType(DividerType type) {
     }
 
     public void setItemsVisibleCount(int count) {

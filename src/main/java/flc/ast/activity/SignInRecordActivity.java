@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import e.d0_2;
@@ -23,8 +24,6 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.SignInRecordAdapter;
 import flc.ast.bean.MySignInRecordBean;
 import flc.ast.databinding.ActivitySignInRecordBinding;
-
-import g1.c_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -176,7 +175,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
         wheelView1.setDividerColor(Color.parseColor("#66457096"));
         wheelView1.setTextColorCenter(Color.parseColor("#0F3C73"));
         wheelView1.setLineSpacingMultiplier(2.5f);
-        wheelView1.setDividerType(WheelView.a_2.WRAP);
+        wheelView1.setDividerType(WheelView.DividerType.WRAP);
         wheelView1.setDividerColor(Color.parseColor("#4DFF83B3"));
         wheelView1.setCurrentItem(43);
 
@@ -188,7 +187,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
         for (int i = 0; i < 61; i++) {
             list.add(String.valueOf(1980 + i));
         }
-        c_2 arrayWheelAdapter = new c_2(list);
+        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(list);
         wheelView1.setAdapter(arrayWheelAdapter);
 
         // Selects the current year after the adapter is set. Only years 1980 to 2040 map to an

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import d2.a_2;
@@ -23,8 +24,6 @@ import e.d0_2;
 import flc.ast.activity.SignInRecordActivity;
 import flc.ast.adapter.CalendarAdapter;
 import flc.ast.databinding.FragmentSignInBinding;
-
-import g1.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -171,7 +170,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
         wheelView1.setDividerColor(Color.parseColor("#66457096"));
         wheelView1.setTextColorCenter(Color.parseColor("#0F3C73"));
         wheelView1.setLineSpacingMultiplier(2.5f);
-        wheelView1.setDividerType(WheelView.a_2.WRAP);
+        wheelView1.setDividerType(WheelView.DividerType.WRAP);
         wheelView1.setDividerColor(Color.parseColor("#4DFF83B3"));
         wheelView1.setCurrentItem(43);
         wheelView1.setItemsVisibleCount(3);
@@ -182,7 +181,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
         wheelView2.setDividerColor(Color.parseColor("#66457096"));
         wheelView2.setTextColorCenter(Color.parseColor("#0F3C73"));
         wheelView2.setLineSpacingMultiplier(2.5f);
-        wheelView2.setDividerType(WheelView.a_2.WRAP);
+        wheelView2.setDividerType(WheelView.DividerType.WRAP);
         wheelView2.setDividerColor(Color.parseColor("#4DFF83B3"));
         wheelView2.setCurrentItem(0);
         wheelView2.setItemsVisibleCount(3);
@@ -204,10 +203,10 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
             monthList.add(String.valueOf(num < 10 ? "0" + num : num));
         }
         //设置适配器
-        c_2 arrayWheelAdapter1 = new c_2(yearList);
+        ArrayWheelAdapter arrayWheelAdapter1 = new ArrayWheelAdapter(yearList);
         wheelView1.setAdapter(arrayWheelAdapter1);
 
-        c_2 arrayWheelAdapter2 = new c_2(monthList);
+        ArrayWheelAdapter arrayWheelAdapter2 = new ArrayWheelAdapter(monthList);
         wheelView2.setAdapter(arrayWheelAdapter2);
 
         // These positions replace the initial setCurrentItem values set above.

@@ -1,12 +1,12 @@
 /* Stand-in for the wheel picker's list adapter (not served): the items the wheel shows. */
-package g1;
+package com.contrarywind.adapter;
 
 import java.util.List;
 
-public class c_2 {
+public class ArrayWheelAdapter {
     public final List<?> items;
 
-    public c_2(List<?> items) {
+    public ArrayWheelAdapter(List<?> items) {
         this.items = items;
     }
 }
