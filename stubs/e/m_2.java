@@ -1,4 +1,4 @@
-/* Stand-in for the obfuscated file order (utilcode, not used here): newest first. */
+/* Stand-in for the obfuscated file order (the served utilcode has none): newest first. */
 package e;
 
 import java.io.File;

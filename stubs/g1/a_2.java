@@ -5,10 +5,11 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-import e.t_2;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
@@ -23,7 +24,7 @@ public class a_2 implements RxUtil.Callback<Boolean> {
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        Context app = t_2.a();
+        Context app = Utils.getApp();
         try (InputStream in = app.getContentResolver().openInputStream(uri)) {
             WallpaperManager.getInstance(app).setStream(in);
             emitter.onNext(true);

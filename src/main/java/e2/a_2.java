@@ -3,10 +3,9 @@ package e2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import e.t_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -22,7 +21,7 @@ public class a_2 {
     private static final Type DATES = new TypeToken<List<String>>() {}.getType();
 
     private static SharedPreferences sp() {
-        return t_2.a().getSharedPreferences("app", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("app", Context.MODE_PRIVATE);
     }
 
     private static <T> List<T> get(String key, Type type) {

@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -16,10 +20,13 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import resserver.ResServer;
 
@@ -35,6 +42,19 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) server = new ResServer(new File("stubs/resserver"), 0);
         System.setProperty("stk.res.server", server.url());
+    }
+
+    /** utilcode keeps the first app it sees, and Robolectric makes a new one for every test. */
+    @Before
+    public void useThisTestsApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The text of the latest toast, which utilcode shows in its own view, or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -97,13 +97,13 @@ public class AvatarDetailActivity extends BaseAc<ActivityAvatarDetailBinding> {
                             @Override
                             public void onComplete(@NonNull Uri uri) {
                                 dismissDialog();
-                                ToastUtils.c(getString(R.string.save_to_album));
+                                ToastUtils.showShort(getString(R.string.save_to_album));
                             }
 
                             @Override
                             public void onFail(FailCause cause) {
                                 dismissDialog();
-                                ToastUtils.b(R.string.save_failure);
+                                ToastUtils.showShort(R.string.save_failure);
                             }
                         });
                 break;

@@ -15,9 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-
-import e.t_2;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityDrawBinding;
@@ -72,7 +71,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 base = BitmapFactory.decodeStream(in);
                 if (base == null) throw new IOException("not a picture");
             } catch (IOException e) {
-                ToastUtils.b(R.string.open_failure);
+                ToastUtils.showShort(R.string.open_failure);
                 finish();
                 return;
             }
@@ -92,15 +91,15 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     }
 
     private void save() {
-        File dir = new File(t_2.c() + "/myDraw");
+        File dir = new File(PathUtils.getInternalAppFilesPath() + "/myDraw");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".png"))) {
             drawView.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            ToastUtils.b(R.string.save_failure);
+            ToastUtils.showShort(R.string.save_failure);
             return;
         }
-        ToastUtils.b(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
         finish();
     }
 

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import e.m_2;
-import e.n_2;
-import e.t_2;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.DrawRecordAdapter;
@@ -58,10 +58,10 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
      */
     private void getData() {
         listShow.clear();
-        String filePath = t_2.c() + "/myDraw";
-        File fileDir = n_2.h(filePath);
+        String filePath = PathUtils.getInternalAppFilesPath() + "/myDraw";
+        File fileDir = FileUtils.getFileByPath(filePath);
         Comparator<File> comparator = new m_2();
-        ArrayList<File> files = (ArrayList<File>) n_2.o(fileDir, comparator, false);
+        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(fileDir, false, comparator);
         if (files.size() > 0) {
             for (File file : files) {
                 listShow.add(file.getPath());
@@ -115,7 +115,7 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         for (String path : listShow) {
-                            n_2.e(path);
+                            FileUtils.delete(path);
                         }
                         emitter.onNext("");
                     }
@@ -143,7 +143,7 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        n_2.e(selPath);
+                        FileUtils.delete(selPath);
                         emitter.onNext("");
                     }
 
@@ -202,7 +202,7 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                     }
                 });
             }

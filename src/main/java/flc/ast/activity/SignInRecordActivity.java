@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
-
-import e.d0_2;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SignInRecordAdapter;
@@ -80,7 +79,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
                 // Month and day are unpadded here, matching the yyyy.M.d pattern used for today,
                 // e.g. 2024.3.5 on both sides.
                 String day = year + "." + month + "." + d.a;
-                String today = d0_2.b(new SimpleDateFormat("yyyy.M.d"));
+                String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d"));
                 if (day.equals(today)) {
                     d.c = true;
                 }
@@ -88,9 +87,9 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
             // 判断是否签到
             if (signInList != null && signInList.size() > 0) {
                 for (String str : signInList) {
-                    long signInDay = d0_2.d(str, format);
+                    long signInDay = TimeUtils.string2Millis(str, format);
                     String today = year + "." + month + "." + d.a;
-                    long todayStamp = d0_2.d(today, new SimpleDateFormat("yyyy.MM.dd"));
+                    long todayStamp = TimeUtils.string2Millis(today, new SimpleDateFormat("yyyy.MM.dd"));
                     if (signInDay == todayStamp) {
                         d.b = true;
                         break;
@@ -133,7 +132,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
         // The weekday text is compared with localized string resources, Monday 0 through Sunday 6.
         // Text matching none of them also yields 0, the same as Monday.
         String firstDay = year + "." + month + ".01";
-        String week = d0_2.a(firstDay, format);
+        String week = TimeUtils.getChineseWeek(firstDay, format);
         if (week.equals(getString(R.string.monday_text))) {
             return 0;
         } else if (week.equals(getString(R.string.tuesday_text))) {
@@ -192,7 +191,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
 
         // Selects the current year after the adapter is set. Only years 1980 to 2040 map to an
         // item in range.
-        String year = d0_2.b(new SimpleDateFormat("yyyy-MM-dd")).split("-")[0];
+        String year = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")).split("-")[0];
         int currentItem = Integer.parseInt(year);
         wheelView1.setCurrentItem(currentItem - 1980);
     }
@@ -326,10 +325,10 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
     @Override
     public void initData() {
         // Starts on the current year, labeled in the same "yyyy年" form the confirm button writes.
-        int year = Integer.parseInt(d0_2.b(new SimpleDateFormat("yyyy")));
-        int month = Integer.parseInt(d0_2.b(new SimpleDateFormat("M")));
-        int day = Integer.parseInt(d0_2.b(new SimpleDateFormat("d")));
-        mDataBinding.d.setText(d0_2.b(new SimpleDateFormat("yyyy年")));
+        int year = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        int month = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
+        int day = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("d")));
+        mDataBinding.d.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年")));
         setDay(year);
     }
 

@@ -116,13 +116,13 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                             @Override
                             public void onComplete(@NonNull Uri fileUri) {
                                 dismissDialog();
-                                ToastUtils.c(getString(R.string.save_to_album));
+                                ToastUtils.showShort(getString(R.string.save_to_album));
                             }
 
                             @Override
                             public void onFail(FailCause cause) {
                                 dismissDialog();
-                                ToastUtils.b(R.string.save_failure);
+                                ToastUtils.showShort(R.string.save_failure);
                             }
                         });
                 break;
@@ -150,7 +150,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                                     @Override
                                     public void a(boolean success) {
                                         dismissDialog();
-                                        if (!success) ToastUtils.b(R.string.setting_failure);
+                                        if (!success) ToastUtils.showShort(R.string.setting_failure);
                                     }
                                 };
                                 // The dialog appears only after the file exists, just before the
@@ -162,7 +162,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
                             @Override
                             public void onFail(FailCause cause) {
-                                ToastUtils.b(R.string.setting_failure);
+                                ToastUtils.showShort(R.string.setting_failure);
                             }
                         });
                 break;

@@ -14,12 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import d2.a_2;
-
-import e.d0_2;
 
 import flc.ast.activity.SignInRecordActivity;
 import flc.ast.adapter.CalendarAdapter;
@@ -57,7 +56,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
             if (TextUtils.isEmpty(dayBean.a)) {
                 continue;
             }
-            if ((day + dayBean.a).equals(d0_2.b(new SimpleDateFormat("yyyy.M.d")))) {
+            if ((day + dayBean.a).equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                 dayBean.c = true;
                 break;
             }
@@ -77,14 +76,14 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
         if (datas != null && datas.size() > 0) {
             for (String data : datas) {
                 for (a_2 dayBean : calendarAdapter.getValidData()) {
-                    if (d0_2.d( data, format) == d0_2.d(sTime + dayBean.a + "日", new SimpleDateFormat("yyyy年MM月dd日")) ) {
+                    if (TimeUtils.string2Millis( data, format) == TimeUtils.string2Millis(sTime + dayBean.a + "日", new SimpleDateFormat("yyyy年MM月dd日")) ) {
                         dayBean.b = true;
                     }
                 }
 
                 // With a non-empty list, isSignIn can only become true here. The branch that sets
                 // it false runs only when the list is null or empty.
-                if (data.equals(d0_2.b(format))) {
+                if (data.equals(TimeUtils.getNowString(format))) {
                     isSignIn = true;
                     mDataBinding.d.setImageResource(R.drawable.an_qd2); //已签到
                 }
@@ -126,7 +125,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
      * Sunday. A name matching none of the strings yields 0.
      */
     private int getWeekNum(int month, int year) {
-        String weekName = d0_2.a(year + "." + month + ".01", format);
+        String weekName = TimeUtils.getChineseWeek(year + "." + month + ".01", format);
         int weekNum = 0;
         if (weekName.equals(getString(R.string.monday_text))) {
             weekNum = 0;
@@ -210,7 +209,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
         wheelView2.setAdapter(arrayWheelAdapter2);
 
         // These positions replace the initial setCurrentItem values set above.
-        String nowTime = d0_2.b(new SimpleDateFormat("yyyy-MM-dd"));
+        String nowTime = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
         String[] split = nowTime.split("-");
         int sYear = Integer.parseInt(split[0]);
         int sMonth = Integer.parseInt(split[1]);
@@ -245,11 +244,11 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
 
     @Override
     public void initData() {
-        String nowTime = d0_2.b(new SimpleDateFormat("yyyy年MM月"));
+        String nowTime = TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月"));
         mDataBinding.f.setText(nowTime);
-        int year = Integer.parseInt(d0_2.b(new SimpleDateFormat("yyyy")));
-        int month = Integer.parseInt(d0_2.b(new SimpleDateFormat("M")));
-        int nowDay = Integer.parseInt(d0_2.b(new SimpleDateFormat("d")));
+        int year = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        int month = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
+        int nowDay = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("d")));
         // setDay replaces the cell list. It must run before setShowNowDay and showRecord set flags
         // on the new cells.
         setDay(month, year);
@@ -288,10 +287,10 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
                 if (!isSignIn) {
                     List<String> datas = e2.a_2.b();
                     if (datas != null && datas.size() > 0) {
-                        datas.add(d0_2.b(format));
+                        datas.add(TimeUtils.getNowString(format));
                     } else {
                         datas = new ArrayList<>();
-                        datas.add(d0_2.b(format));
+                        datas.add(TimeUtils.getNowString(format));
                     }
                     e2.a_2.d(datas);
                 }

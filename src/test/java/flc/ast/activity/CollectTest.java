@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.bean.StkResBean;
 
@@ -69,7 +68,7 @@ public class CollectTest extends AppTest {
 
         detail.findViewById(R.id.ivSave).performClick();
         File saved = savedPicture();
-        waitUntil(() -> detail.getString(R.string.save_to_album).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> detail.getString(R.string.save_to_album).equals(toast()));
         assertArrayEquals(Files.readAllBytes(new File("stubs/resserver/img/a1_2.png").toPath()), Files.readAllBytes(saved.toPath()));
     }
 
@@ -121,6 +120,6 @@ public class CollectTest extends AppTest {
                 "{\"url\":\"" + System.getProperty("stk.res.server") + "/img/missing.png\"}", StkResBean.class);
         AvatarDetailActivity detail = start(AvatarDetailActivity.class);
         detail.findViewById(R.id.ivSave).performClick();
-        waitUntil(() -> detail.getString(R.string.save_failure).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> detail.getString(R.string.save_failure).equals(toast()));
     }
 }

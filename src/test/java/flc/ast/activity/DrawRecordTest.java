@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.t_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
@@ -25,7 +25,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import ty.yy.lj.R;
 
@@ -35,7 +34,7 @@ import ty.yy.lj.R;
 public class DrawRecordTest extends AppTest {
 
     static File saved(String name, long modified) throws IOException {
-        File file = new File(t_2.c() + "/myDraw", name);
+        File file = new File(PathUtils.getInternalAppFilesPath() + "/myDraw", name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         file.setLastModified(modified);
@@ -73,7 +72,7 @@ public class DrawRecordTest extends AppTest {
         more(records, 1, R.id.tvDialogMoreSave);
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1.png");
         waitUntil(copy::exists);
-        waitUntil(() -> records.getString(R.string.save_to_album).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> records.getString(R.string.save_to_album).equals(toast()));
 
         more(records, 0, R.id.tvDialogMoreDelete);
         waitUntil(() -> count(records, R.id.rvList) == 1);

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.t_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
@@ -32,7 +32,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import ty.yy.lj.R;
 
@@ -54,7 +53,7 @@ public class DrawTest extends AppTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, canvas.getWidth() - 10, y, 0));
         draw.findViewById(R.id.tvSave).performClick();
         assertTrue(draw.isFinishing());
-        File[] saved = new File(t_2.c() + "/myDraw").listFiles();
+        File[] saved = new File(PathUtils.getInternalAppFilesPath() + "/myDraw").listFiles();
         assertEquals(1, saved.length);
         Bitmap bitmap = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(canvas.getWidth(), bitmap.getWidth());
@@ -76,7 +75,7 @@ public class DrawTest extends AppTest {
 
         DrawRecordActivity records = open(tab(home, 0, R.id.ivRecord));
         assertEquals(1, count(records, R.id.rvList));
-        assertEquals(new File(t_2.c() + "/myDraw").listFiles()[0].getPath(),
+        assertEquals(new File(PathUtils.getInternalAppFilesPath() + "/myDraw").listFiles()[0].getPath(),
                 ((DrawRecordAdapter) ((RecyclerView) records.findViewById(R.id.rvList)).getAdapter()).getItem(0));
     }
 
@@ -93,7 +92,7 @@ public class DrawTest extends AppTest {
 
     @Test
     public void importedPictureOpensTheCanvasOnIt() throws IOException {
-        File picture = new File(t_2.c(), "picked.png");
+        File picture = new File(PathUtils.getInternalAppFilesPath(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap blue = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
             blue.eraseColor(Color.BLUE);
@@ -121,13 +120,13 @@ public class DrawTest extends AppTest {
 
     @Test
     public void pickedFileThatIsNoPictureClosesWithAToast() throws IOException {
-        File text = new File(t_2.c(), "picked.txt");
+        File text = new File(PathUtils.getInternalAppFilesPath(), "picked.txt");
         Files.write(text.toPath(), "no picture".getBytes());
         SelPicActivity sel = start(SelPicActivity.class);
         Intent pick = shadowOf(sel).getNextStartedActivity();
         shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, shadowOf(sel).getNextStartedActivity()).setup().get();
         assertTrue(draw.isFinishing());
-        assertEquals(draw.getString(R.string.open_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals(draw.getString(R.string.open_failure), toast());
     }
 }
