@@ -12,6 +12,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarAdapter;
 import flc.ast.databinding.ActivityAvatarBinding;
@@ -112,9 +114,9 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
         StkResBean item = avatarAdapter.getItem(position);
         if (view.getId() == R.id.ivAvatarItemCollect) {
             // A selected item is removed from the list; any other item is appended, and a null or
-            // empty list is replaced by a new one. The result goes to e2.a_2.f either way, and
-            // only this row is redrawn.
-            List<StkResBean> list = e2.a_2.a();
+            // empty list is replaced by a new one. The result goes to AppSpUtil.setAvatarCollect
+            // either way, and only this row is redrawn.
+            List<StkResBean> list = AppSpUtil.getAvatarCollect();
             if (item.isSelected()) {
                 item.setSelected(false);
                 list.remove(item);
@@ -127,7 +129,7 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
                 }
                 item.setSelected(true);
             }
-            e2.a_2.f(list);
+            AppSpUtil.setAvatarCollect(list);
             avatarAdapter.notifyItemChanged(position);
         }
     }

@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAvatarDetailBinding;
 
@@ -56,13 +58,13 @@ public class AvatarDetailActivity extends BaseAc<ActivityAvatarDetailBinding> {
         switch (v.getId()) {
             case R.id.ivCollect:
                 // Toggles the bean's selected flag and its place in the list, writes the list back
-                // through e2.a_2.f, then refreshes the icon. A null or empty list is replaced by a
-                // new one holding only this bean.
-                List<StkResBean> list = e2.a_2.a();
+                // through AppSpUtil.setAvatarCollect, then refreshes the icon. A null or empty list
+                // is replaced by a new one holding only this bean.
+                List<StkResBean> list = AppSpUtil.getAvatarCollect();
                 if (avatarBean.isSelected()) {
                     avatarBean.setSelected(false);
                     list.remove(avatarBean);
-                    e2.a_2.f(list);
+                    AppSpUtil.setAvatarCollect(list);
                 } else {
                     if (list != null && list.size() > 0) {
                         list.add(avatarBean);
@@ -70,7 +72,7 @@ public class AvatarDetailActivity extends BaseAc<ActivityAvatarDetailBinding> {
                         list = new ArrayList<>();
                         list.add(avatarBean);
                     }
-                    e2.a_2.f(list);
+                    AppSpUtil.setAvatarCollect(list);
                     avatarBean.setSelected(true);
                 }
                 isCollect();

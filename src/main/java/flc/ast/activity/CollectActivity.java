@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarCollectAdapter;
 import flc.ast.adapter.WallpaperCollectAdapter;
@@ -93,7 +95,7 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
         // Exactly one of c, d and b is visible afterwards. A null or empty result shows only b and
         // leaves the adapter's rows as they were.
         listShow.clear();
-        List<StkResBean> list = e2.a_2.a();
+        List<StkResBean> list = AppSpUtil.getAvatarCollect();
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             avatarCollectAdapter.setList(listShow);
@@ -109,7 +111,7 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
 
     private void getWallpaperData() {
         listShow.clear();
-        List<StkResBean> list = e2.a_2.c();
+        List<StkResBean> list = AppSpUtil.getWallpaperCollect();
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             wallpaperCollectAdapter.setList(listShow);
@@ -125,22 +127,23 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // Removal writes back through e2.a_2.f for avatars and e2.a_2.e for wallpapers, then
-        // reloads that tab, which switches to b once the last item is gone.
+        // Removal writes back through AppSpUtil.setAvatarCollect for avatars and
+        // AppSpUtil.setWallpaperCollect for wallpapers, then reloads that tab, which switches to b
+        // once the last item is gone.
         if (adapter == avatarCollectAdapter) {
             if (view.getId() == R.id.ivAvatarItemCollect) {
-                List<StkResBean> list = e2.a_2.a();
+                List<StkResBean> list = AppSpUtil.getAvatarCollect();
                 // The list is read again here rather than taken from the adapter, so List.remove
                 // has to find the item through equals.
                 list.remove(avatarCollectAdapter.getItem(position));
-                e2.a_2.f(list);
+                AppSpUtil.setAvatarCollect(list);
                 getAvatarData();
             }
         } else if (adapter == wallpaperCollectAdapter) {
             if (view.getId() == R.id.ivWallpaperItemCollect) {
-                List<StkResBean> list = e2.a_2.c();
+                List<StkResBean> list = AppSpUtil.getWallpaperCollect();
                 list.remove(wallpaperCollectAdapter.getItem(position));
-                e2.a_2.e(list);
+                AppSpUtil.setWallpaperCollect(list);
                 getWallpaperData();
             }
         }

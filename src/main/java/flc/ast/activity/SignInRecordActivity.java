@@ -19,6 +19,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
+import d2.DayBean;
+
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.SignInRecordAdapter;
 import flc.ast.bean.MySignInRecordBean;
@@ -52,46 +56,46 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
      * @param month 月份
      * @param year  年份
      */
-    private List<d2.a_2> getDay(int month, int year) {
+    private List<DayBean> getDay(int month, int year) {
         int dayNum = getDayNum(month, year); // 获取当月的天数
         int weekNum = getWeekNum(month, year); // 获取当月的第一天是星期几
 
-        List<String> signInList = e2.a_2.b(); // 获取已签到的日期
+        List<String> signInList = AppSpUtil.getSignInDates(); // 获取已签到的日期
 
         // Cell i holds day i - weekNum when weekNum < i <= weekNum + dayNum, so cell 0 is always
         // blank. Example: weekNum 2 and 31 days put days 1 to 31 in cells 3 to 33. The last used
         // cell is at most 6 + 31 = 37, so 42 cells always fit.
         int a = 42; // 每月最多展示6行 7 * 6 = 42
-        List<d2.a_2> list = new ArrayList<>();
+        List<DayBean> list = new ArrayList<>();
         for (int i = 0; i < a; i++) { // 每月最多展示6行 7 * 6 = 42
-            d2.a_2 d2 = null;
+            DayBean d2 = null;
             if (i > weekNum && i <= weekNum + dayNum) {
-                d2 = new d2.a_2(i - weekNum + "", i, false, false);
+                d2 = new DayBean(i - weekNum + "", i, false, false);
             } else {
-                d2 = new d2.a_2("", i, false, false);
+                d2 = new DayBean("", i, false, false);
             }
             list.add(d2);
         }
 
-        for (d2.a_2 d : list) {
+        for (DayBean d : list) {
             // 判断是否为今天
-            if (!TextUtils.isEmpty(d.a)) {
+            if (!TextUtils.isEmpty(d.day)) {
                 // Month and day are unpadded here, matching the yyyy.M.d pattern used for today,
                 // e.g. 2024.3.5 on both sides.
-                String day = year + "." + month + "." + d.a;
+                String day = year + "." + month + "." + d.day;
                 String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d"));
                 if (day.equals(today)) {
-                    d.c = true;
+                    d.today = true;
                 }
             }
             // 判断是否签到
             if (signInList != null && signInList.size() > 0) {
                 for (String str : signInList) {
                     long signInDay = TimeUtils.string2Millis(str, format);
-                    String today = year + "." + month + "." + d.a;
+                    String today = year + "." + month + "." + d.day;
                     long todayStamp = TimeUtils.string2Millis(today, new SimpleDateFormat("yyyy.MM.dd"));
                     if (signInDay == todayStamp) {
-                        d.b = true;
+                        d.signedIn = true;
                         break;
                     }
                 }
@@ -209,7 +213,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
                 List<MySignInRecordBean> monthList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     int month = i + 1;
-                    List<d2.a_2> dayList = getDay(month, year);
+                    List<DayBean> dayList = getDay(month, year);
                     MySignInRecordBean mySignInRecordBean = null;
                     switch (i) {
                         case 0:

@@ -12,6 +12,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.WallpaperAdapter;
 import flc.ast.databinding.ActivityWallpaperBinding;
@@ -121,7 +123,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         StkResBean stkResBean = (StkResBean) wallpaperAdapter.getItem(position);
         if (view.getId() == R.id.ivWallpaperItemCollect) {
             // stored collection list
-            List<StkResBean> list = e2.a_2.c();
+            List<StkResBean> list = AppSpUtil.getWallpaperCollect();
             // Toggles the collected state: a selected bean is removed from the stored list.
             // Otherwise it is appended, or a new list is started when the stored one is null or
             // empty. Both branches write the list back.
@@ -137,7 +139,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                 }
                 stkResBean.setSelected(true);
             }
-            e2.a_2.e(list);
+            AppSpUtil.setWallpaperCollect(list);
             // Redraws just this row so its collect icon follows the new selected flag.
             wallpaperAdapter.notifyItemChanged(position);
         }

@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
+import e2.AppSpUtil;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityWallpaperDetailBinding;
 
@@ -75,11 +77,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
             // Same toggle as the list screen, applied to the bean shared with it, so the list
             // shows the change when it resumes.
             case R.id.ivCollect:
-                List<StkResBean> list = e2.a_2.c();
+                List<StkResBean> list = AppSpUtil.getWallpaperCollect();
                 if (wallpaperBean.isSelected()) {
                     wallpaperBean.setSelected(false);
                     list.remove(wallpaperBean);
-                    e2.a_2.e(list);
+                    AppSpUtil.setWallpaperCollect(list);
                 } else {
                     if (list != null && list.size() > 0) {
                         list.add(wallpaperBean);
@@ -87,7 +89,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                         list = new ArrayList<>();
                         list.add(wallpaperBean);
                     }
-                    e2.a_2.e(list);
+                    AppSpUtil.setWallpaperCollect(list);
                     wallpaperBean.setSelected(true);
                 }
                 isCollect();

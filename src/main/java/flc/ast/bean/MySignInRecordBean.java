@@ -1,5 +1,7 @@
 package flc.ast.bean;
 
+import d2.DayBean;
+
 import java.util.List;
 
 /**
@@ -7,9 +9,9 @@ import java.util.List;
  */
 public class MySignInRecordBean {
     public final String month;
-    public final List<d2.a_2> days;
+    public final List<DayBean> days;
 
-    public MySignInRecordBean(String month, List<d2.a_2> days) {
+    public MySignInRecordBean(String month, List<DayBean> days) {
         this.month = month;
         this.days = days;
     }

@@ -18,7 +18,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
-import d2.a_2;
+import d2.DayBean;
+
+import e2.AppSpUtil;
 
 import flc.ast.activity.SignInRecordActivity;
 import flc.ast.adapter.CalendarAdapter;
@@ -52,12 +54,12 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
      * empty labels are padding and are skipped, and the loop stops at the first match.
      */
     private void setShowNowDay(String day) {
-        for (a_2 dayBean : calendarAdapter.getValidData()) {
-            if (TextUtils.isEmpty(dayBean.a)) {
+        for (DayBean dayBean : calendarAdapter.getValidData()) {
+            if (TextUtils.isEmpty(dayBean.day)) {
                 continue;
             }
-            if ((day + dayBean.a).equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
-                dayBean.c = true;
+            if ((day + dayBean.day).equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
+                dayBean.today = true;
                 break;
             }
         }
@@ -66,18 +68,18 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
 
     private void showRecord() {
         // Clear every cell's b flag first, so marks from a previously shown month do not remain.
-        for (a_2 dayBean : calendarAdapter.getValidData()) {
-            dayBean.b = false;
+        for (DayBean dayBean : calendarAdapter.getValidData()) {
+            dayBean.signedIn = false;
         }
         // This text is parsed below as text plus day label plus "日" with yyyy年MM月dd日. So tvMonth
         // must keep the yyyy年MM月 shape set by initData and by the dialog.
         String sTime = mDataBinding.f.getText().toString();
-        List<String> datas = e2.a_2.b();
+        List<String> datas = AppSpUtil.getSignInDates();
         if (datas != null && datas.size() > 0) {
             for (String data : datas) {
-                for (a_2 dayBean : calendarAdapter.getValidData()) {
-                    if (TimeUtils.string2Millis( data, format) == TimeUtils.string2Millis(sTime + dayBean.a + "日", new SimpleDateFormat("yyyy年MM月dd日")) ) {
-                        dayBean.b = true;
+                for (DayBean dayBean : calendarAdapter.getValidData()) {
+                    if (TimeUtils.string2Millis( data, format) == TimeUtils.string2Millis(sTime + dayBean.day + "日", new SimpleDateFormat("yyyy年MM月dd日")) ) {
+                        dayBean.signedIn = true;
                     }
                 }
 
@@ -224,13 +226,13 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
     private void setDay(int mm, int year) {
         int dayNum = getDayNum(mm, year);
         int weekNum = getWeekNum(mm, year);
-        List<a_2> days = new ArrayList<>();
+        List<DayBean> days = new ArrayList<>();
         for (int i = 0; i < 6 * 7; i++) {
             if (i > weekNum && i <= weekNum + dayNum) {
-                a_2 dayBean = new a_2(i - weekNum + "", i, false, false);
+                DayBean dayBean = new DayBean(i - weekNum + "", i, false, false);
                 days.add(dayBean);
             } else {
-                a_2 dayBean = new a_2("", i, false, false);
+                DayBean dayBean = new DayBean("", i, false, false);
                 days.add(dayBean);
             }
         }
@@ -285,14 +287,14 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
                 // While isSignIn is true, a repeat tap appends nothing. The appended string uses
                 // format, the same pattern showRecord compares with.
                 if (!isSignIn) {
-                    List<String> datas = e2.a_2.b();
+                    List<String> datas = AppSpUtil.getSignInDates();
                     if (datas != null && datas.size() > 0) {
                         datas.add(TimeUtils.getNowString(format));
                     } else {
                         datas = new ArrayList<>();
                         datas.add(TimeUtils.getNowString(format));
                     }
-                    e2.a_2.d(datas);
+                    AppSpUtil.setSignInDates(datas);
                 }
                 showRecord();
                 break;

@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import e2.AppSpUtil;
+
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
 
@@ -56,15 +58,15 @@ public class CollectTest extends AppTest {
         AvatarActivity avatars = open(tab(library(), 1, R.id.ivAvatar1));
         waitUntil(() -> count(avatars, R.id.rvList) == 2);
         assertEquals(R.drawable.an_sc2, collect(avatars, 0, R.id.ivAvatarItemCollect));
-        assertEquals(1, e2.a_2.a().size());
+        assertEquals(1, AppSpUtil.getAvatarCollect().size());
         assertEquals(R.drawable.an_sc1, collect(avatars, 0, R.id.ivAvatarItemCollect));
-        assertEquals(0, e2.a_2.a().size());
+        assertEquals(0, AppSpUtil.getAvatarCollect().size());
 
         AvatarDetailActivity detail = open(item(avatars, R.id.rvList, 1));
         assertEquals(R.drawable.an_sc1, icon(detail.findViewById(R.id.ivCollect)));
         detail.findViewById(R.id.ivCollect).performClick();
         assertEquals(R.drawable.an_sc2, icon(detail.findViewById(R.id.ivCollect)));
-        assertEquals("男生头像2", e2.a_2.a().get(0).getName());
+        assertEquals("男生头像2", AppSpUtil.getAvatarCollect().get(0).getName());
 
         detail.findViewById(R.id.ivSave).performClick();
         File saved = savedPicture();
@@ -77,7 +79,7 @@ public class CollectTest extends AppTest {
         WallpaperActivity wallpapers = open(tab(library(), 1, R.id.ivWallpaper2));
         waitUntil(() -> count(wallpapers, R.id.rvList) == 2);
         assertEquals(R.drawable.icon_sc2b, collect(wallpapers, 0, R.id.ivWallpaperItemCollect));
-        assertEquals("动漫壁纸1", e2.a_2.c().get(0).getName());
+        assertEquals("动漫壁纸1", AppSpUtil.getWallpaperCollect().get(0).getName());
 
         WallpaperDetailActivity detail = open(item(wallpapers, R.id.rvList, 0));
         assertEquals(R.drawable.icon_sc2b, icon(detail.findViewById(R.id.ivCollect)));
@@ -104,13 +106,13 @@ public class CollectTest extends AppTest {
         assertEquals(2, count(collection, R.id.rvAvatar));
         item(collection, R.id.rvAvatar, 0).findViewById(R.id.ivAvatarItemCollect).performClick();
         assertEquals(1, count(collection, R.id.rvAvatar));
-        assertEquals("情侣头像2", e2.a_2.a().get(0).getName());
+        assertEquals("情侣头像2", AppSpUtil.getAvatarCollect().get(0).getName());
 
         collection.findViewById(R.id.tvWallpaper).performClick();
         assertEquals(View.VISIBLE, collection.findViewById(R.id.rvWallpaper).getVisibility());
         assertEquals(View.GONE, collection.findViewById(R.id.rvAvatar).getVisibility());
         item(collection, R.id.rvWallpaper, 0).findViewById(R.id.ivWallpaperItemCollect).performClick();
-        assertEquals(0, e2.a_2.c().size());
+        assertEquals(0, AppSpUtil.getWallpaperCollect().size());
         assertEquals(View.VISIBLE, collection.findViewById(R.id.tvEmpty).getVisibility());
     }
 

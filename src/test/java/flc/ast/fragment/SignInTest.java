@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 
-import d2.a_2;
+import d2.DayBean;
+
+import e2.AppSpUtil;
 
 import flc.ast.AppTest;
 import flc.ast.HomeActivity;
@@ -35,12 +37,12 @@ import ty.yy.lj.R;
  */
 public class SignInTest extends AppTest {
 
-    static List<a_2> calendar(HomeActivity home) {
+    static List<DayBean> calendar(HomeActivity home) {
         return ((CalendarAdapter) ((RecyclerView) tab(home, 2, R.id.rvCalendar)).getAdapter()).getData();
     }
 
     /** Picks the month in the month dialog and returns the calendar it then shows. */
-    static List<a_2> pick(HomeActivity home, int year, int month) {
+    static List<DayBean> pick(HomeActivity home, int year, int month) {
         tab(home, 2, R.id.tvMonth).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wheel_view1)).setCurrentItem(year - 1980);
@@ -50,9 +52,9 @@ public class SignInTest extends AppTest {
     }
 
     /** The labels of the cells from..to, as one string. */
-    static String labels(List<a_2> cells, int from, int to) {
+    static String labels(List<DayBean> cells, int from, int to) {
         StringBuilder labels = new StringBuilder();
-        for (a_2 cell : cells.subList(from, to)) labels.append(cell.a).append(',');
+        for (DayBean cell : cells.subList(from, to)) labels.append(cell.day).append(',');
         return labels.toString();
     }
 
@@ -60,31 +62,31 @@ public class SignInTest extends AppTest {
     public void signingInMarksTodayOnce() {
         HomeActivity home = start(HomeActivity.class);
         Calendar now = Calendar.getInstance();
-        a_2 today = null;
-        for (a_2 cell : calendar(home)) {
-            if (cell.c) today = cell;
+        DayBean today = null;
+        for (DayBean cell : calendar(home)) {
+            if (cell.today) today = cell;
         }
-        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), today.a);
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), today.day);
         assertEquals(now.get(Calendar.DAY_OF_WEEK) - 1, calendar(home).indexOf(today) % 7);
         assertEquals(R.drawable.an_qd1, icon(tab(home, 2, R.id.ivSignIn)));
 
         tab(home, 2, R.id.ivSignIn).performClick();
         tab(home, 2, R.id.ivSignIn).performClick();
-        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy.MM.dd").format(new Date())), e2.a_2.b());
-        assertTrue(today.b);
+        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy.MM.dd").format(new Date())), AppSpUtil.getSignInDates());
+        assertTrue(today.signedIn);
         assertEquals(R.drawable.an_qd2, icon(tab(home, 2, R.id.ivSignIn)));
     }
 
     @Test
     public void monthPickerShowsThatMonthWithOnlyItsSignedDays() {
-        e2.a_2.d(new ArrayList<>(Arrays.asList("2024.02.10", "2024.03.12")));
+        AppSpUtil.setSignInDates(new ArrayList<>(Arrays.asList("2024.02.10", "2024.03.12")));
         HomeActivity home = start(HomeActivity.class);
-        List<a_2> february = pick(home, 2024, 2);
+        List<DayBean> february = pick(home, 2024, 2);
         assertEquals("2024年02月", ((TextView) tab(home, 2, R.id.tvMonth)).getText().toString());
         // 1 February 2024 is a Thursday, the fifth column; a leap February has 29 days.
         assertEquals(",,,,1,", labels(february, 0, 5));
         assertEquals("28,29,,", labels(february, 31, 34));
-        for (a_2 cell : february) assertEquals(cell.a.equals("10"), cell.b);
+        for (DayBean cell : february) assertEquals(cell.day.equals("10"), cell.signedIn);
     }
 
     @Test
@@ -93,14 +95,14 @@ public class SignInTest extends AppTest {
         // 1 September 2024 is a Sunday: the first row stays empty.
         assertEquals(",,,,,,,1,", labels(pick(home, 2024, 9), 0, 8));
         // 1 February 2023 is a Wednesday; a common February has 28 days.
-        List<a_2> february = pick(home, 2023, 2);
+        List<DayBean> february = pick(home, 2023, 2);
         assertEquals(",,,1,", labels(february, 0, 4));
         assertEquals("28,,", labels(february, 30, 32));
     }
 
     @Test
     public void recordShowsTheTwelveMonthsOfThePickedYear() {
-        e2.a_2.d(new ArrayList<>(Arrays.asList("2023.05.20")));
+        AppSpUtil.setSignInDates(new ArrayList<>(Arrays.asList("2023.05.20")));
         SignInRecordActivity record = open(tab(start(HomeActivity.class), 2, R.id.ivRecord));
         SignInRecordAdapter months = (SignInRecordAdapter) ((RecyclerView) record.findViewById(R.id.rvList)).getAdapter();
         waitUntil(() -> months.getItemCount() == 12);
@@ -114,8 +116,8 @@ public class SignInTest extends AppTest {
         dialog.findViewById(R.id.tvDialogSelYearRight).performClick();
         assertEquals("2023年", year.getText().toString());
         // 1 May 2023 is a Monday, so the 20th is cell 20.
-        waitUntil(() -> months.getItem(4).days.get(20).b);
-        assertEquals("20", months.getItem(4).days.get(20).a);
+        waitUntil(() -> months.getItem(4).days.get(20).signedIn);
+        assertEquals("20", months.getItem(4).days.get(20).day);
         assertEquals("五月", months.getItem(4).month);
     }
 }

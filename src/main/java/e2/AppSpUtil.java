@@ -16,7 +16,7 @@ import stark.common.bean.StkResBean;
  * The app's store: the avatar and wallpaper collections and the sign-in dates, kept as JSON in
  * SharedPreferences. A getter returns null when nothing was saved.
  */
-public class a_2 {
+public class AppSpUtil {
     private static final Type BEANS = new TypeToken<List<StkResBean>>() {}.getType();
     private static final Type DATES = new TypeToken<List<String>>() {}.getType();
 
@@ -32,27 +32,27 @@ public class a_2 {
         sp().edit().putString(key, new Gson().toJson(list)).apply();
     }
 
-    public static List<StkResBean> a() {
+    public static List<StkResBean> getAvatarCollect() {
         return get("avatar", BEANS);
     }
 
-    public static List<String> b() {
+    public static List<String> getSignInDates() {
         return get("signIn", DATES);
     }
 
-    public static List<StkResBean> c() {
+    public static List<StkResBean> getWallpaperCollect() {
         return get("wallpaper", BEANS);
     }
 
-    public static void d(List<String> list) {
+    public static void setSignInDates(List<String> list) {
         put("signIn", list);
     }
 
-    public static void e(List<StkResBean> list) {
+    public static void setWallpaperCollect(List<StkResBean> list) {
         put("wallpaper", list);
     }
 
-    public static void f(List<StkResBean> list) {
+    public static void setAvatarCollect(List<StkResBean> list) {
         put("avatar", list);
     }
 }
