@@ -57,7 +57,7 @@ public class AvatarActivity extends BaseAc<ActivityAvatarBinding> {
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         mDataBinding.d.setLayoutManager(layoutManager);
         avatarAdapter = new AvatarAdapter();
-        avatarAdapter.a = layoutManager;
+        avatarAdapter.layoutManager = layoutManager;
         mDataBinding.d.setAdapter(avatarAdapter);
         avatarAdapter.addChildClickViewIds(R.id.ivAvatarItemCollect);
         avatarAdapter.setOnItemChildClickListener(this);

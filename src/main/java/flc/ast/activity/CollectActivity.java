@@ -48,7 +48,7 @@ public class CollectActivity extends BaseAc<ActivityCollectBinding> {
         mDataBinding.c.setLayoutManager(layoutManager);
         avatarCollectAdapter = new AvatarCollectAdapter();
         mDataBinding.c.setAdapter(avatarCollectAdapter);
-        avatarCollectAdapter.a = layoutManager;
+        avatarCollectAdapter.layoutManager = layoutManager;
         avatarCollectAdapter.addChildClickViewIds(R.id.ivAvatarItemCollect);
         avatarCollectAdapter.setOnItemChildClickListener(this);
 

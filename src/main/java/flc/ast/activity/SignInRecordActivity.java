@@ -166,7 +166,7 @@ public class SignInRecordActivity extends BaseAc<ActivitySignInRecordBinding> {
         Window window = mySelYearDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = getResources().getDisplayMetrics().widthPixels * 1;
+        p.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(p);
 
         TextView tvDialogSelYearCancel = inflate.findViewById(R.id.tvDialogSelYearCancel);

@@ -120,7 +120,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The bean is looked up before the view id check, so every child click resolves the item
         // at position.
-        StkResBean stkResBean = (StkResBean) wallpaperAdapter.getItem(position);
+        StkResBean stkResBean = wallpaperAdapter.getItem(position);
         if (view.getId() == R.id.ivWallpaperItemCollect) {
             // stored collection list
             List<StkResBean> list = AppSpUtil.getWallpaperCollect();

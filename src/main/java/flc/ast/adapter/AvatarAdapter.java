@@ -14,11 +14,11 @@ import stark.common.bean.StkResBean;
 import ty.yy.lj.R;
 
 /**
- * Avatar grid: the picture, square when the grid's layout manager a is set, and the collect icon
+ * Avatar grid: the picture, square when the grid's layoutManager is set, and the collect icon
  * that follows the bean's selected flag.
  */
 public class AvatarAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder> {
-    public GridLayoutManager a;
+    public GridLayoutManager layoutManager;
 
     public AvatarAdapter() {
         super(R.layout.item_avatar);
@@ -27,8 +27,8 @@ public class AvatarAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder> 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, StkResBean item) {
         ImageView img = holder.getView(R.id.ivAvatarItemImg);
-        if (a != null && a.getWidth() > 0) {
-            img.getLayoutParams().height = a.getWidth() / a.getSpanCount();
+        if (layoutManager != null && layoutManager.getWidth() > 0) {
+            img.getLayoutParams().height = layoutManager.getWidth() / layoutManager.getSpanCount();
         }
         Glide.with(getContext()).load(item.getUrl()).into(img);
         holder.setImageResource(R.id.ivAvatarItemCollect, collected(item) ? R.drawable.an_sc2 : R.drawable.an_sc1);

@@ -157,7 +157,7 @@ public class SignInFragment extends BaseNoModelFragment<FragmentSignInBinding> {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         DisplayMetrics d = getResources().getDisplayMetrics();
-        params.width = (int) (d.widthPixels * 1);
+        params.width = d.widthPixels;
         dialogWindow.setAttributes(params);
 
         //控件
